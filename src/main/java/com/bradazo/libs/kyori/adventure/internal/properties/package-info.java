@@ -1,0 +1,7 @@
+/**
+ * Marks everything in this package as internal, not public API.
+ */
+@ApiStatus.Internal
+package com.bradazo.libs.kyori.adventure.internal.properties;
+
+import org.jetbrains.annotations.ApiStatus;
