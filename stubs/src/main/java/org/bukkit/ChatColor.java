@@ -1,0 +1,11 @@
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+// Stand-in for Bukkit's ChatColor.
+public final class ChatColor {
+
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        return text.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+    }
+}
