@@ -70,7 +70,7 @@ class BradaZoTest {
 
     @Test
     void highestTrueNumericQuantityNodeSetsTheLimit() {
-        expect("Vault #5:\n", "join Amy playervaults.quantity.3 playervaults.quantity.5"
+        expect("Vault #5:\n", "join Amy playervaults.quantity.5 playervaults.quantity.3"
                 + " -playervaults.quantity.9 playervaults.quantity.9x", "Amy /pv 5");
         expect("available\n", "Amy /pv 6");
         expect("available\n", "Amy /pv 9");
@@ -94,7 +94,7 @@ class BradaZoTest {
 
     @Test
     void tabOffersOnlineNamesToAdminsOnly() {
-        expect("[Steve]\n[]\n", "join Steve", "join Alex", "join Admin playervaults.admin.view",
-                "Admin tab /pv sT", "Steve tab /pv ");
+        expect("[Steve]\n[]\n[]\n", "join Steve", "join Alex", "join Admin playervaults.admin.view",
+                "Admin tab /pv sT", "Admin tab /pv Steve ", "Steve tab /pv ");
     }
 }

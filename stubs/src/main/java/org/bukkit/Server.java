@@ -6,7 +6,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -25,7 +24,7 @@ public class Server {
 
     public final PrintStream out;
     final Map<String, Player> players = new LinkedHashMap<>();
-    private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
     private final PluginManager pluginManager = new PluginManager();
     private final JavaPlugin plugin;
 
@@ -55,7 +54,7 @@ public class Server {
         String[] words = line.split(" ", -1);
         Player player = players.get(words[0]);
         if (words[0].equals("join")) {
-            Map<String, Boolean> nodes = new HashMap<>();
+            Map<String, Boolean> nodes = new LinkedHashMap<>();
             for (String node : Arrays.copyOfRange(words, 2, words.length)) {
                 nodes.put(node.replaceFirst("^-", ""), !node.startsWith("-"));
             }

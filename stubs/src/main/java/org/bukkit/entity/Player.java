@@ -1,5 +1,6 @@
 package org.bukkit.entity;
 
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -11,7 +12,7 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.permissions.PermissionAttachmentInfo;
 
-// Stand-in for Bukkit's Player: online, with the permission nodes it joined with.
+// Stand-in for Bukkit's Player: online, with the permission nodes it joined with, in that order.
 public class Player extends OfflinePlayer implements CommandSender {
 
     private final boolean op;
@@ -35,7 +36,7 @@ public class Player extends OfflinePlayer implements CommandSender {
 
     public Set<PermissionAttachmentInfo> getEffectivePermissions() {
         return permissions.entrySet().stream()
-                .map(node -> new PermissionAttachmentInfo(node.getKey(), node.getValue())).collect(Collectors.toSet());
+                .map(node -> new PermissionAttachmentInfo(node.getKey(), node.getValue())).collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     @Override
