@@ -36,7 +36,8 @@ public class Player extends OfflinePlayer implements CommandSender {
 
     public Set<PermissionAttachmentInfo> getEffectivePermissions() {
         return permissions.entrySet().stream()
-                .map(node -> new PermissionAttachmentInfo(node.getKey(), node.getValue())).collect(Collectors.toCollection(LinkedHashSet::new));
+                .map(node -> new PermissionAttachmentInfo(node.getKey(), node.getValue()))
+                .collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     @Override
