@@ -28,9 +28,8 @@ public class BradaZo extends JavaPlugin {
         this.vaultManager = new VaultManager(this);
 
         // Register commands
-        PVCommand pvCommand = new PVCommand(this);
         // "pv" must be declared in plugin.yml, or getCommand returns null here.
-        getCommand("pv").setExecutor(pvCommand);
+        getCommand("pv").setExecutor(new PVCommand(this));
         getCommand("pv").setTabCompleter(new PVTabCompleter(this));
 
         // Register events
